@@ -1,0 +1,38 @@
+package com.ralbeFen.Qihoo;
+
+import android.app.ProgressDialog;
+
+import com.ralbeFen.Qihoo.utils.QihooUserInfo;
+import com.ralbeFen.Qihoo.utils.UserInfoListener;
+
+/**
+ * Ends a login. It closes the progress dialog and stores the user info that buildPayInfo later
+ * reads.
+ */
+final class UserInfoCallback implements UserInfoListener {
+    final QihooApi         api;
+    final ProgressDialog   dialog;
+    final QihooApi.LoginListener li;
+
+    UserInfoCallback(final QihooApi sdk, final ProgressDialog dlg, final QihooApi.LoginListener loginListener) {
+        api = sdk;
+        dialog = dlg;
+        li = loginListener;
+    }
+
+    @Override
+    public final void onUserInfo(QihooUserInfo info) {
+        // Dismissed first, so the dialog closes whatever the result is.
+        dialog.dismiss();
+        // Info without a user id clears the stored user. Later payments then carry a null order
+        // id, and the listener is not called.
+        if (null == info || !info.hasUserId()) {
+            api.userInfo = null;
+        } else {
+            api.userInfo = info;
+            if (null != li) {
+                li.onLoggedIn();
+            }
+        }
+    }
+}

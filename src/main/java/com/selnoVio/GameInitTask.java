@@ -1,0 +1,19 @@
+package com.selnoVio;
+
+import com.google.extra.GameHelper;
+
+final class GameInitTask
+implements Runnable
+{
+	final CoreManager manager;
+
+	GameInitTask(CoreManager paramCoreManager)
+	{
+		this.manager = paramCoreManager;
+	}
+
+	public final void run()
+	{
+		GameHelper.b().c();
+	}
+}

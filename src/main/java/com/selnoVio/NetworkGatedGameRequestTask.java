@@ -1,0 +1,25 @@
+package com.selnoVio;
+
+import com.google.extra.GameHelper;
+import com.google.extra.platform.Utils;
+
+final class NetworkGatedGameRequestTask
+  implements Runnable
+{
+  final CoreManager manager;
+  final String url;
+
+  NetworkGatedGameRequestTask(CoreManager paramCoreManager, String paramString)
+  {
+    this.manager = paramCoreManager;
+    this.url = paramString;
+  }
+
+  public final void run()
+  {
+    if (Utils.get_net_state() == 0)
+      manager.onNetworkUnavailable();
+    else
+      GameHelper.b().b(this.url);
+  }
+}
