@@ -26,8 +26,7 @@ public class QihooAgent extends BasePayAgent{
         // Setup runs only once. Later calls skip it and still return true.
         if (!isInit()) {
             initFeeInfo((Context) activity);
-            // The second argument is true when the game is not in landscape.
-            QihooApi.getInstance().init(activity, !VigameLoader.isLandscape());
+            QihooApi.getInstance().init(activity, VigameLoader.isLandscape());
             PayManager.getInstance().setLoginListener(new QihooLoginListener(this));
             PayManager.getInstance().setLoginType(2);
             PayManager.getInstance().setInitListener(new QihooInitListener(this, activity));

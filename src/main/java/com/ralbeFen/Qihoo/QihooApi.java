@@ -157,9 +157,11 @@ public class QihooApi {
         // again by code -2.
         if (false == QihooApi.accessTokenValid) {
             listener.onPayFailed(-1, "支付失败，AccessToken已失效，请重新登录");
+            return;
         }
         if (false == QihooApi.qtValid) {
             listener.onPayFailed(-2, "支付失败，QT已失效，请重新登录");
+            return;
         }
         // Without the activity from init() no intent or pay info can be built.
         if (null == activity) {

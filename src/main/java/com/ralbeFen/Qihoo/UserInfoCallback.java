@@ -3,13 +3,13 @@ package com.ralbeFen.Qihoo;
 import android.app.ProgressDialog;
 
 import com.ralbeFen.Qihoo.utils.QihooUserInfo;
-import com.ralbeFen.Qihoo.utils.UserInfoListener;
+import com.ralbeFen.Qihoo.utils.QihooUserInfoListener;
 
 /**
  * Ends a login. It closes the progress dialog and stores the user info that buildPayInfo later
  * reads.
  */
-final class UserInfoCallback implements UserInfoListener {
+final class UserInfoCallback implements QihooUserInfoListener {
     final QihooApi         api;
     final ProgressDialog   dialog;
     final QihooApi.LoginListener li;
