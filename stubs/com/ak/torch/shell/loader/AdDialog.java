@@ -14,23 +14,28 @@ import android.widget.TextView;
 public class AdDialog extends Dialog {
 	public AdDialog(Activity activity, String text, final Runnable onClick, final Runnable onClose) {
 		super(activity);
-		TextView view = new TextView(activity);
-		view.setText(text);
-		view.setGravity(Gravity.CENTER);
-		view.setTextColor(Color.WHITE);
-		view.setBackgroundColor(Color.rgb(160, 60, 0));
-		view.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				onClick.run();
-			}
-		});
-		setContentView(view);
+		setContentView(adView(activity, text, Color.rgb(160, 60, 0), onClick));
 		setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
 			public void onDismiss(DialogInterface dialog) {
 				onClose.run();
 			}
 		});
+	}
+
+	/** A plain ad: the text, white on the colour; a tap is a click. */
+	public static TextView adView(Activity activity, String text, int color, final Runnable onClick) {
+		TextView view = new TextView(activity);
+		view.setText(text);
+		view.setGravity(Gravity.CENTER);
+		view.setTextColor(Color.WHITE);
+		view.setBackgroundColor(color);
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				onClick.run();
+			}
+		});
+		return view;
 	}
 }

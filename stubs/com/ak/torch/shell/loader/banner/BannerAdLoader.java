@@ -4,13 +4,12 @@ package com.ak.torch.shell.loader.banner;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ak.torch.game.common.listeners.BannerAdListener;
 import com.ak.torch.shell.TorchAd;
+import com.ak.torch.shell.loader.AdDialog;
 
 public class BannerAdLoader {
 	private final Activity activity;
@@ -30,14 +29,9 @@ public class BannerAdLoader {
 			return;
 		}
 		listener.onAdLoadSuccess();
-		banner = new TextView(activity);
-		banner.setText("AD");
-		banner.setGravity(Gravity.CENTER);
-		banner.setTextColor(Color.WHITE);
-		banner.setBackgroundColor(Color.rgb(0, 90, 160));
-		banner.setOnClickListener(new View.OnClickListener() {
+		banner = AdDialog.adView(activity, "AD", Color.rgb(0, 90, 160), new Runnable() {
 			@Override
-			public void onClick(View v) {
+			public void run() {
 				listener.onAdClick();
 			}
 		});
