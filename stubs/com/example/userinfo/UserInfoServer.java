@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
 public class UserInfoServer implements HttpHandler {
@@ -29,11 +30,11 @@ public class UserInfoServer implements HttpHandler {
 	@Override
 	public void handle(HttpExchange exchange) throws IOException {
 		String act = null, token = null;
-		String query = exchange.getRequestURI().getQuery();
+		String query = exchange.getRequestURI().getRawQuery();
 		for (String pair : query == null ? new String[0] : query.split("&")) {
 			String[] kv = pair.split("=", 2);
 			if (kv[0].equals("act")) act = kv.length > 1 ? kv[1] : "";
-			if (kv[0].equals("token")) token = kv.length > 1 ? kv[1] : "";
+			if (kv[0].equals("token")) token = kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "";
 		}
 		String body;
 		if (!"get_user".equals(act) || token == null || token.isEmpty()) {

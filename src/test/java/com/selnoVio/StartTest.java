@@ -57,7 +57,7 @@ public class StartTest {
 		assertTrue(GameHelper.b().initialised);
 		assertTrue(VigameLoader.payAgent.isInit());
 		Intent autoLogin = shadowOf(game.get()).getNextStartedActivity();
-		assertEquals(258, autoLogin.getIntExtra("function_code", 0));
+		assertEquals(257, autoLogin.getIntExtra("function_code", 0));
 		assertTrue(autoLogin.getBooleanExtra("screen_orientation", false));
 
 		VigameLoader.activityOnCreate(game.get());

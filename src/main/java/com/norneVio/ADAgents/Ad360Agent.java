@@ -338,12 +338,14 @@ public class Ad360Agent extends BaseADAgent implements Runnable{
 				mVideo.show();
 			} else {
 				Log.d(TAG, "openVideo :  mVideo.isReady :false");
+				adParam.openFail();
 			}
 			// The loader is dropped after one attempt, whether or not it was shown. Each open
 			// needs a fresh loadVideo.
 			mVideo = null;
 		} else {
 			Log.d(TAG, "openVideo : mVideo == null  请先加载广告");
+			adParam.openFail();
 		}
     }
     

@@ -74,7 +74,6 @@ public class QihooApi {
         intent.putExtra("ui_background_picture_in_assets", "");
         intent.putExtra("autologin_noui", false);
         intent.putExtra("show_dlg_on_failed_autologin", false);
-        intent.putExtra("function_code", 258);
 
         Matrix.execute(activity, intent, new LoginCallback(li));
 	}
@@ -154,7 +153,7 @@ public class QihooApi {
     public final void pay(final String serverId, final String roleId,
             final int productId, PayListener listener) {
         // Both flags are cleared by PayCallback when it gets code 4009911 or 4010201, and set
-        // again by code -2.
+        // again by code -2 or by a login that loads the user.
         if (false == QihooApi.accessTokenValid) {
             listener.onPayFailed(-1, "支付失败，AccessToken已失效，请重新登录");
             return;

@@ -30,6 +30,9 @@ final class UserInfoCallback implements QihooUserInfoListener {
             api.userInfo = null;
         } else {
             api.userInfo = info;
+            // A new login makes the access token and the QT valid again.
+            QihooApi.accessTokenValid = true;
+            QihooApi.qtValid = true;
             if (null != li) {
                 li.onLoggedIn();
             }

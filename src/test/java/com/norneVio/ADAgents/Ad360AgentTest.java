@@ -114,10 +114,12 @@ public class Ad360AgentTest {
 		agent.init(activity);
 		ADParam ad = new ADParam(4, "video");
 		agent.openVideo(ad);
+		assertEquals(ADParam.ADItemStaus_OpenFail, ad.getStatus());
 		agent.loadVideo(ad);
 		assertEquals(ADParam.ADItemStaus_LoadFail, ad.getStatus());
 		agent.openVideo(ad);
 		assertNull(ShadowDialog.getLatestDialog());
+		assertEquals(ADParam.ADItemStaus_OpenFail, ad.getStatus());
 
 		agent.loadAdSource(new ADSourceParam("app42"));
 		agent.loadVideo(ad);

@@ -51,7 +51,7 @@ public class QihooPayLoginTest {
 		PayManager.getInstance().setPayResultListener(p -> results.add(p.getPayResult()));
 		PayManager.getInstance().init(activity, new QihooAgent());
 		settle();
-		assertEquals(258, next().getIntExtra("function_code", 0));
+		assertEquals(257, next().getIntExtra("function_code", 0));
 	}
 
 	@After
@@ -157,15 +157,19 @@ public class QihooPayLoginTest {
 			settle();
 			assertEquals(answer, Arrays.asList(1, 0), results);
 			assertEquals(1025, next().getIntExtra("function_code", 0));
-			assertEquals(258, next().getIntExtra("function_code", 0));
+			assertEquals(257, next().getIntExtra("function_code", 0));
 			assertEquals("300钻石", next().getStringExtra("product_name"));
 			assertNull(next());
 		}
-		// the QT stays invalid after 4009911: one failure, nothing sent
+		// the relogin made the QT valid again; an invalid one fails at once, nothing sent
 		results.clear();
 		PayManager.getInstance().pay(new PayParams(3000, 2));
 		settle();
-		assertEquals(Arrays.asList(1), results);
+		assertEquals(1025, next().getIntExtra("function_code", 0));
+		QihooApi.qtValid = false;
+		PayManager.getInstance().pay(new PayParams(3000, 2));
+		settle();
+		assertEquals(Arrays.asList(0, 1), results);
 		assertNull(next());
 	}
 

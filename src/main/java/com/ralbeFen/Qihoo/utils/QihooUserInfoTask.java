@@ -1,6 +1,7 @@
 package com.ralbeFen.Qihoo.utils;
 
 import android.content.Context;
+import android.net.Uri;
 
 public class QihooUserInfoTask
 {
@@ -13,7 +14,7 @@ public class QihooUserInfoTask
 
   public final void fetch(Context paramContext, String paramString1, String paramString2, QihooUserInfoListener listener)
   {
-    String str = "http://ad.userinfo-host.example:8998/QihooUser?act=get_user&scope=basic&token=" + paramString1 + "&appkey=" + paramString2;
+    String str = "http://ad.userinfo-host.example:8998/QihooUser?act=get_user&scope=basic&token=" + Uri.encode(paramString1) + "&appkey=" + Uri.encode(paramString2);
     if (this.httpTask != null)
       this.httpTask.cancel(true);
     this.httpTask = new SdkHttpTask(paramContext);

@@ -162,6 +162,7 @@ public class SdkHttpTask extends AsyncTask<String, Void, String>
     catch (IOException localIOException)
     {
       localIOException.printStackTrace();
+      return null;
     }
     finally
     {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.example.userinfo.UserInfoServer;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -26,6 +27,23 @@ public class UserInfoFetchTest {
 		assertNull(QihooUserInfo.parse("{\"status\":\"ok\",\"data\":{\"name\":\"a\",\"avatar\":\"b\"}}"));
 		assertNull(QihooUserInfo.parse("{oops"));
 		assertNull(QihooUserInfo.parse(""));
+	}
+
+	@Test
+	public void fetchSendsTheWholeToken() throws Exception {
+		UserInfoServer server = new UserInfoServer();
+		server.start();
+		final QihooUserInfo[] user = {null};
+		try {
+			QihooUserInfoTask.create().fetch(RuntimeEnvironment.getApplication(), "a+b&c=d", "key", info -> user[0] = info);
+			for (int i = 0; i < 500 && user[0] == null; i++) {
+				Thread.sleep(10);
+				shadowOf(Looper.getMainLooper()).idle();
+			}
+		} finally {
+			server.stop();
+		}
+		assertEquals(Integer.toUnsignedString("a+b&c=d".hashCode()), user[0].getUserId());
 	}
 
 	@Test
