@@ -14,43 +14,43 @@ public class QihooUserInfo
   private String userId;
   private String userName;
 
-  public static QihooUserInfo parse(String paramString)
+  public static QihooUserInfo parse(String response)
   {
-    if (!TextUtils.isEmpty(paramString))
+    if (!TextUtils.isEmpty(response))
     {
-      QihooUserInfo localQihooUserInfo = null;
+      QihooUserInfo userInfo = null;
       try
       {
-        JSONObject localJSONObject1 = new JSONObject(paramString);
-        String str = localJSONObject1.optString("status", null);
-        JSONObject localJSONObject2 = localJSONObject1.optJSONObject("data");
+        JSONObject json = new JSONObject(response);
+        String status = json.optString("status", null);
+        JSONObject data = json.optJSONObject("data");
         // a response with a status keeps the user fields under "data"; a bare one counts as "ok"
-        if ((!TextUtils.isEmpty(str)) && (localJSONObject2 != null))
-          localJSONObject1 = localJSONObject2;
+        if ((!TextUtils.isEmpty(status)) && (data != null))
+          json = data;
         else
-          str = "ok";
-        if ((str != null) && (str.equals("ok")))
+          status = "ok";
+        if ((status != null) && (status.equals("ok")))
         {
-          String id = localJSONObject1.getString("id");
-          String name = localJSONObject1.getString("name");
-          String avatar = localJSONObject1.getString("avatar");
-          localQihooUserInfo = new QihooUserInfo();
-          localQihooUserInfo.userId = id;
-          localQihooUserInfo.userName = name;
-          localQihooUserInfo.avatarUrl = avatar;
-          if (localJSONObject1.has("sex"))
-            localQihooUserInfo.sex = localJSONObject1.getString("sex");
-          if (localJSONObject1.has("area"))
-            localQihooUserInfo.area = localJSONObject1.getString("area");
-          if (localJSONObject1.has("nick"))
-            localQihooUserInfo.nickName = localJSONObject1.getString("nick");
-          return localQihooUserInfo;
+          String id = json.getString("id");
+          String name = json.getString("name");
+          String avatar = json.getString("avatar");
+          userInfo = new QihooUserInfo();
+          userInfo.userId = id;
+          userInfo.userName = name;
+          userInfo.avatarUrl = avatar;
+          if (json.has("sex"))
+            userInfo.sex = json.getString("sex");
+          if (json.has("area"))
+            userInfo.area = json.getString("area");
+          if (json.has("nick"))
+            userInfo.nickName = json.getString("nick");
+          return userInfo;
         }
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONException.printStackTrace();
-        return localQihooUserInfo;
+        e.printStackTrace();
+        return userInfo;
       }
     }
     return null;

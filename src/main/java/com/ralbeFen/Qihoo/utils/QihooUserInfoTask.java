@@ -12,22 +12,19 @@ public class QihooUserInfoTask
     return new QihooUserInfoTask();
   }
 
-  public final void fetch(Context paramContext, String paramString1, String paramString2, QihooUserInfoListener listener)
+  public final void fetch(Context context, String token, String appKey, QihooUserInfoListener listener)
   {
-    String str = "http://ad.userinfo-host.example:8998/QihooUser?act=get_user&scope=basic&token=" + Uri.encode(paramString1) + "&appkey=" + Uri.encode(paramString2);
+    String url = "http://ad.userinfo-host.example:8998/QihooUser?act=get_user&scope=basic&token=" + Uri.encode(token) + "&appkey=" + Uri.encode(appKey);
     if (this.httpTask != null)
       this.httpTask.cancel(true);
-    this.httpTask = new SdkHttpTask(paramContext);
-    this.httpTask.start(new UserInfoTaskCallback(this, listener), str);
+    this.httpTask = new SdkHttpTask(context);
+    this.httpTask.start(new UserInfoTaskCallback(this, listener), url);
   }
 
   public final boolean cancel()
   {
-    boolean bool;
     if (this.httpTask != null)
-      bool = this.httpTask.cancel(true);
-    else
-      bool = false;
-    return bool;
+      return this.httpTask.cancel(true);
+    return false;
   }
 }

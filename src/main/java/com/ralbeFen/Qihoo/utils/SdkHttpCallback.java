@@ -1,8 +1,8 @@
 package com.ralbeFen.Qihoo.utils;
 
-public abstract interface SdkHttpCallback
+public interface SdkHttpCallback
 {
-  public abstract void onCancel();
+  public void onCancel();
 
-  public abstract void onResult(String paramString);
+  public void onResult(String result);
 }

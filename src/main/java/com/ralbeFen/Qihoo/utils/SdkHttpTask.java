@@ -39,24 +39,22 @@ public class SdkHttpTask extends AsyncTask<String, Void, String>
   }
 
   // tries the request up to three times until a body is read
-  private String request(String[] paramArrayOfString)
+  private String request(String[] urls)
   {
-    String str = null;
-    while ((str == null) && (retryCount < 3))
+    String result = null;
+    while ((result == null) && (retryCount < 3))
     {
       if (isCancelled())
       {
-        str = null;
+        result = null;
         break;
       }
       try
       {
-        String url = paramArrayOfString[0];
+        String url = urls[0];
         HttpResponse response;
         if (usePost)
         {
-          ArrayList<NameValuePair> params = postParams;
-          boolean hasParams = params != null;
           url = url.replaceAll(" ", "%20");
           HttpClient httpClient = new DefaultHttpClient();
           HttpParams clientParams = httpClient.getParams();
@@ -66,8 +64,8 @@ public class SdkHttpTask extends AsyncTask<String, Void, String>
           HttpPost httpPost = new HttpPost(url);
           httpPost.setHeader("Content-Type", "application/x-www-form-urlencoded");
           httpPost.setHeader("Charset", "UTF-8");
-          if (hasParams)
-            httpPost.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
+          if (postParams != null)
+            httpPost.setEntity(new UrlEncodedFormEntity(postParams, "UTF-8"));
           response = httpClient.execute(httpPost);
         }
         else
@@ -90,7 +88,7 @@ public class SdkHttpTask extends AsyncTask<String, Void, String>
           {
             InputStream is = httpentity.getContent();
             if (is != null)
-              str = readStream(is);
+              result = readStream(is);
           }
         }
       }
@@ -110,9 +108,9 @@ public class SdkHttpTask extends AsyncTask<String, Void, String>
       {
         e.printStackTrace();
       }
-      retryCount = (1 + retryCount);
+      retryCount++;
     }
-    return str;
+    return result;
   }
 
   @Override
@@ -127,60 +125,60 @@ public class SdkHttpTask extends AsyncTask<String, Void, String>
   }
 
   @Override
-  protected void onPostExecute(String paramString)
+  protected void onPostExecute(String result)
   {
-    super.onPostExecute(paramString);
+    super.onPostExecute(result);
     if ((callback != null) && (!isCancelled()))
     {
-      callback.onResult(paramString);
+      callback.onResult(result);
       callback = null;
     }
   }
 
-  public final void start(SdkHttpCallback paramSdkHttpCallback, String paramString)
+  public final void start(SdkHttpCallback callback, String url)
   {
-    this.callback = paramSdkHttpCallback;
+    this.callback = callback;
     this.usePost = false;
     this.retryCount = 0;
-    execute(new String[] { paramString });
+    execute(url);
   }
 
-  private static String readStream(InputStream paramInputStream)
+  private static String readStream(InputStream in)
   {
-    BufferedReader localBufferedReader = new BufferedReader(new InputStreamReader(paramInputStream));
-    StringBuilder localStringBuilder = new StringBuilder();
+    BufferedReader reader = new BufferedReader(new InputStreamReader(in));
+    StringBuilder builder = new StringBuilder();
     try
     {
       while (true)
       {
-        String str = localBufferedReader.readLine();
-        if (str == null)
+        String line = reader.readLine();
+        if (line == null)
           break;
-        localStringBuilder.append(str);
+        builder.append(line);
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
+      e.printStackTrace();
       return null;
     }
     finally
     {
       try
       {
-        paramInputStream.close();
+        in.close();
       }
-      catch (IOException localIOException1)
+      catch (IOException e)
       {
-        localIOException1.printStackTrace();
+        e.printStackTrace();
       }
     }
-    return localStringBuilder.toString();
+    return builder.toString();
   }
 
   @Override
-  protected String doInBackground(String... arg1)
+  protected String doInBackground(String... urls)
   {
-    return request(arg1);
+    return request(urls);
   }
 }

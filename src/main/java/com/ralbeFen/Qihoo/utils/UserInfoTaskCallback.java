@@ -3,12 +3,12 @@ package com.ralbeFen.Qihoo.utils;
 final class UserInfoTaskCallback
   implements SdkHttpCallback
 {
-  final com.ralbeFen.Qihoo.utils.QihooUserInfoTask task;
+  final QihooUserInfoTask task;
   final QihooUserInfoListener callback;
 
-  UserInfoTaskCallback(com.ralbeFen.Qihoo.utils.QihooUserInfoTask paramQihooUserInfoTask, QihooUserInfoListener listener)
+  UserInfoTaskCallback(QihooUserInfoTask task, QihooUserInfoListener listener)
   {
-    this.task = paramQihooUserInfoTask;
+    this.task = task;
     this.callback = listener;
   }
 
@@ -20,10 +20,9 @@ final class UserInfoTaskCallback
   }
 
   @Override
-  public final void onResult(String paramString)
+  public final void onResult(String result)
   {
-    QihooUserInfo localQihooUserInfo = QihooUserInfo.parse(paramString);
-    this.callback.onUserInfo(localQihooUserInfo);
+    this.callback.onUserInfo(QihooUserInfo.parse(result));
     this.task.httpTask = null;
   }
 }
