@@ -7,13 +7,13 @@ implements DialogInterface.OnClickListener
 {
 	final NetworkSettingsPrompt prompt;
 
-	DialogDismissListener(NetworkSettingsPrompt paramNetworkSettingsPrompt)
+	DialogDismissListener(NetworkSettingsPrompt prompt)
 	{
-		this.prompt = paramNetworkSettingsPrompt;
+		this.prompt = prompt;
 	}
 
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
-		paramDialogInterface.dismiss();
+		dialog.dismiss();
 	}
 }

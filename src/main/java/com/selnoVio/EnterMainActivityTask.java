@@ -7,9 +7,9 @@ final class EnterMainActivityTask
 {
   final Activity activity;
 
-  EnterMainActivityTask(Activity paramActivity)
+  EnterMainActivityTask(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   public final void run()

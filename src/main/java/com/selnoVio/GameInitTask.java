@@ -7,9 +7,9 @@ implements Runnable
 {
 	final CoreManager manager;
 
-	GameInitTask(CoreManager paramCoreManager)
+	GameInitTask(CoreManager manager)
 	{
-		this.manager = paramCoreManager;
+		this.manager = manager;
 	}
 
 	public final void run()

@@ -7,9 +7,9 @@ final class NativeWebDialogCallback
 {
   final NativeWebDialogTask parent;
 
-  NativeWebDialogCallback(NativeWebDialogTask paramNativeWebDialogTask)
+  NativeWebDialogCallback(NativeWebDialogTask parent)
   {
-    this.parent = paramNativeWebDialogTask;
+    this.parent = parent;
   }
 
   public final void a()

@@ -8,10 +8,10 @@ final class NativeWebDialogTask
   final CoreManager manager;
   final String url;
 
-  NativeWebDialogTask(CoreManager paramCoreManager, String paramString)
+  NativeWebDialogTask(CoreManager manager, String url)
   {
-    this.manager = paramCoreManager;
-    this.url = paramString;
+    this.manager = manager;
+    this.url = url;
   }
 
   public final void run()

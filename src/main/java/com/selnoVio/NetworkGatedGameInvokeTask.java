@@ -9,10 +9,10 @@ final class NetworkGatedGameInvokeTask
   final CoreManager manager;
   final String url;
 
-  NetworkGatedGameInvokeTask(CoreManager paramCoreManager, String paramString)
+  NetworkGatedGameInvokeTask(CoreManager manager, String url)
   {
-    this.manager = paramCoreManager;
-    this.url = paramString;
+    this.manager = manager;
+    this.url = url;
   }
 
   public final void run()

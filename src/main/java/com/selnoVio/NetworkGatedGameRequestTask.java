@@ -9,10 +9,10 @@ final class NetworkGatedGameRequestTask
   final CoreManager manager;
   final String url;
 
-  NetworkGatedGameRequestTask(CoreManager paramCoreManager, String paramString)
+  NetworkGatedGameRequestTask(CoreManager manager, String url)
   {
-    this.manager = paramCoreManager;
-    this.url = paramString;
+    this.manager = manager;
+    this.url = url;
   }
 
   public final void run()

@@ -11,18 +11,18 @@ final class OpenWebViewTask
   final CoreManager manager;
   final String url;
 
-  OpenWebViewTask(CoreManager paramCoreManager, String paramString)
+  OpenWebViewTask(CoreManager manager, String url)
   {
-    this.manager = paramCoreManager;
-    this.url = paramString;
+    this.manager = manager;
+    this.url = url;
   }
 
   public final void run()
   {
-    Intent localIntent = new Intent(manager.getContext(), PsWebView.class);
-    Defender localDefender = new Defender();
-    localDefender.j = this.url;
-    localIntent.putExtra("info", localDefender);
-    manager.getContext().startActivity(localIntent);
+    Intent intent = new Intent(manager.getContext(), PsWebView.class);
+    Defender defender = new Defender();
+    defender.j = this.url;
+    intent.putExtra("info", defender);
+    manager.getContext().startActivity(intent);
   }
 }

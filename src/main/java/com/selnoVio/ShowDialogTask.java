@@ -5,9 +5,9 @@ implements Runnable
 {
 	final CoreManager manager;
 
-	ShowDialogTask(CoreManager paramCoreManager)
+	ShowDialogTask(CoreManager manager)
 	{
-		this.manager = paramCoreManager;
+		this.manager = manager;
 	}
 
 	public final void run()

@@ -8,14 +8,14 @@ final class ShowToastTask
   final CoreManager manager;
   final String message;
 
-  ShowToastTask(CoreManager paramCoreManager, String paramString)
+  ShowToastTask(CoreManager manager, String message)
   {
-    this.manager = paramCoreManager;
-    this.message = paramString;
+    this.manager = manager;
+    this.message = message;
   }
 
   public final void run()
   {
-    Toast.makeText(manager.getContext(), this.message, 0).show();
+    Toast.makeText(manager.getContext(), this.message, Toast.LENGTH_SHORT).show();
   }
 }

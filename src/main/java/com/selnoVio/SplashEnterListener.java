@@ -9,16 +9,16 @@ final class SplashEnterListener
 {
   final VigameStartActivity activity;
 
-  SplashEnterListener(VigameStartActivity paramVigameStartActivity)
+  SplashEnterListener(VigameStartActivity activity)
   {
-    this.activity = paramVigameStartActivity;
+    this.activity = activity;
   }
 
-  public final void onEnterMainActivity(Activity paramActivity)
+  public final void onEnterMainActivity(Activity activity)
   {
     if (!VigameStartActivity.mainActivityStarted)
-      VigameStartActivity.enterMainActivity(paramActivity);
+      VigameStartActivity.enterMainActivity(activity);
     else
-      paramActivity.finish();
+      activity.finish();
   }
 }

@@ -7,9 +7,9 @@ implements WebDialog.d
 {
 	final WebDialogTask parent;
 
-	WebDialogNoOpCallback(WebDialogTask paramWebDialogTask)
+	WebDialogNoOpCallback(WebDialogTask parent)
 	{
-		this.parent = paramWebDialogTask;
+		this.parent = parent;
 	}
 
 	public final void a()

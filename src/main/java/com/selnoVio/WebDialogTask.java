@@ -9,17 +9,17 @@ final class WebDialogTask
 	final String title;
 	final String url;
 
-	WebDialogTask(CoreManager paramCoreManager, String paramString1, String paramString2)
+	WebDialogTask(CoreManager manager, String title, String url)
 	{
-		this.manager = paramCoreManager;
-		this.title = paramString1;
-		this.url = paramString2;
+		this.manager = manager;
+		this.title = title;
+		this.url = url;
 	}
 
 	public final void run()
 	{
-		WebDialog localWebDialog = new WebDialog(manager.activity, title, url);
-		localWebDialog.a(new WebDialogNoOpCallback(this));
-		localWebDialog.show();
+		WebDialog webDialog = new WebDialog(manager.activity, title, url);
+		webDialog.a(new WebDialogNoOpCallback(this));
+		webDialog.show();
 	}
 }
