@@ -1,7 +1,6 @@
 package com.lanreLio.PayAgents;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.lanreLio.BasePayAgent;
 import com.lanreLio.FeeInfo;
@@ -25,7 +24,7 @@ public class QihooAgent extends BasePayAgent{
     public final boolean init(Activity activity) {
         // Setup runs only once. Later calls skip it and still return true.
         if (!isInit()) {
-            initFeeInfo((Context) activity);
+            initFeeInfo(activity);
             QihooApi.getInstance().init(activity, VigameLoader.isLandscape());
             PayManager.getInstance().setLoginListener(new QihooLoginListener(this));
             PayManager.getInstance().setLoginType(2);

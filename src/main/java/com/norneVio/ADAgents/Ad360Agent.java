@@ -104,7 +104,7 @@ public class Ad360Agent extends BaseADAgent implements Runnable{
     private boolean hasPermissions(String permission) {
         int currentVersionCode=Build.VERSION.SDK_INT;
         // Before API 23 permissions are granted at install time, so no runtime check applies.
-        if(currentVersionCode<23){
+        if(currentVersionCode<Build.VERSION_CODES.M){
             return true;
         }else{
             int result= ContextCompat.checkSelfPermission(mActivity.getApplicationContext(),permission);

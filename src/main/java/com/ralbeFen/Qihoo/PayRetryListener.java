@@ -21,9 +21,9 @@ final class PayRetryListener implements QihooApi.LoginListener {
     public final void onLoggedIn() {
         // Rebuilds the pay info rather than reusing it, so the freshly loaded user id is picked
         // up.
-        QihooPayInfo payInfo2 =
+        QihooPayInfo payInfo =
                 api.buildPayInfo(callback.payInfo.getServerId(), callback.payInfo.getRoleId(), callback.payInfo.getProductName());
-        Intent intent = api.buildPayIntent(payInfo2);
+        Intent intent = api.buildPayIntent(payInfo);
 
         // A null payInfo stops this retry from starting another login, so a failed retry cannot
         // loop.

@@ -215,7 +215,7 @@ public class QihooApi {
         String orderId = null;
         
         // With no logged-in user, the order id stays null.
-        if ((null != userInfo)) {
+        if (null != userInfo) {
             orderId = userInfo.getUserId();
         }
         
